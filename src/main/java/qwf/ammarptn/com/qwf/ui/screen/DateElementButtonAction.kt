@@ -1,0 +1,8 @@
+package qwf.ammarptn.com.qwf.ui.screen
+
+/**
+ * Does nothing when called; as an object, all callers share one instance.
+ */
+internal object DateElementButtonAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package qwf.ammarptn.com.qwf.ui.screen
+
+/**
+ * Ignores the text it receives; one shared instance serves every caller.
+ */
+internal object DateElementChipMainGroupAction : (String) -> Unit {
+    override fun invoke(text: String) = Unit
+}
