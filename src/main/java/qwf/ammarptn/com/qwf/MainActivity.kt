@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
@@ -25,7 +24,7 @@ import qwf.ammarptn.com.qwf.ui.screen.WatchFaceGalleryScreen
 import qwf.ammarptn.com.qwf.ui.theme.WatchFaceKotlinTheme
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var reviewManager: ReviewManager
@@ -64,6 +63,7 @@ class MainActivity : ComponentActivity() {
                         )
                     }
                     composable("support") {
+                        lambda1(it)
                     }
                     composable("watch_face_gallery") {
                         WatchFaceGalleryScreen(navController, { appId -> openGooglePlay(appId) })
@@ -75,6 +75,7 @@ class MainActivity : ComponentActivity() {
                         AboutScreen(navController)
                     }
                     composable("font_gallery") {
+                        lambda2(it)
                     }
 
                 }

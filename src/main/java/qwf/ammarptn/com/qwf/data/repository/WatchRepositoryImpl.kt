@@ -232,22 +232,22 @@ class WatchRepositoryImpl @Inject constructor(
         }
 
         // Missing keys read as 0 or false; only the date format has an explicit fallback.
-        // watchFaceIndex comes from the key that updateColor writes.
+        // primaryColor comes from the key that updateColor writes.
         val watchFaceData = WatchFaceData(
-            watchFaceIndex = dataMapItem.getInt(KEY_COLOR),
+            primaryColor = dataMapItem.getInt(KEY_COLOR),
             timeTextSize = dataMapItem.getInt(KEY_TIME_TEXT_SIZE),
             dateTextSize = dataMapItem.getInt(KEY_DATE_TEXT_SIZE),
             showComplication = dataMapItem.getBoolean(KEY_SHOW_COMPLICATION),
-            dataFormat = dataMapItem.getString(KEY_DATE_FORMAT) ?: "dd/MM/yyyy",
-            alwaysUseMilitaryTime = dataMapItem.getBoolean(KEY_12_TIME_FORMAT),
-            isBurnInProtect = dataMapItem.getBoolean(KEY_BURN_IN_PROTECT)
+            dateFormat = dataMapItem.getString(KEY_DATE_FORMAT) ?: "dd/MM/yyyy",
+            timeFormat12 = dataMapItem.getBoolean(KEY_12_TIME_FORMAT),
+            burnInProtect = dataMapItem.getBoolean(KEY_BURN_IN_PROTECT)
         )
 
         return WatchDataResult.Success(watchFaceData)
     } catch (e: Exception) {
             // Every error, including no reachable node or no data item, maps to this same message,
             // and the caught exception is dropped.
-            WatchDataResult.Failure(apiException = Exception("watchData empty on null"))
+            WatchDataResult.Failure(error = Exception("watchData empty on null"))
         }
     }
 

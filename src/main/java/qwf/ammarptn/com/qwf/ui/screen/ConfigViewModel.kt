@@ -86,7 +86,7 @@ class ConfigViewModel @Inject constructor(
                     // The font reported by the watch data is replaced with the locally stored
                     // current font.
                     watchFaceData.value =
-                        result.data.copy(fontLocation = getCurrentFontUseCase.invoke())
+                        result.data.copy(currentFontFamily = getCurrentFontUseCase.invoke())
                 }
             }
         }
@@ -98,7 +98,7 @@ class ConfigViewModel @Inject constructor(
      * 500 ms after it.
      */
     fun updateColor(newColor: Int) {
-        watchFaceData.value = watchFaceData.value.copy(color = newColor)
+        watchFaceData.value = watchFaceData.value.copy(primaryColor = newColor)
         updateColorJob?.cancel()
         updateColorJob = viewModelScope.launch {
             delay(500)
@@ -121,7 +121,7 @@ class ConfigViewModel @Inject constructor(
 
     fun updateTimeFormat(isTwelveFormat: Boolean) {
         viewModelScope.launch {
-            watchFaceData.value = watchFaceData.value.copy(isTwelveFormat = isTwelveFormat)
+            watchFaceData.value = watchFaceData.value.copy(timeFormat12 = isTwelveFormat)
             updateTimeFormatUseCase.invoke(isTwelveFormat)
         }
     }
@@ -179,7 +179,7 @@ class ConfigViewModel @Inject constructor(
     }
 
     fun onSelectFont(fontLocation: String) {
-        watchFaceData.value = watchFaceData.value.copy(fontLocation = fontLocation)
+        watchFaceData.value = watchFaceData.value.copy(currentFontFamily = fontLocation)
         // The font is stored as current before it is sent, so a later getWatchData picks it up.
         viewModelScope.launch {
             setCurrentFontUseCase.invoke(fontLocation)

@@ -23,11 +23,13 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -66,17 +68,17 @@ fun FontGalleryScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 onQueryChange = { query ->
-                    viewModel.onQueryChange(query)
+                    viewModel.filterFont(query)
                 },
                 onClear = {
-                    viewModel.onClear()
+                    viewModel.clearFilter()
                 }
             )
             Spacer(modifier = Modifier.height(8.dp))
             FontGallery(
                 fontList = viewModel.fontList.toList(),
                 onSelectFont = { fontItem ->
-                    viewModel.onSelectFont(fontItem)
+                    viewModel.downloadFont(fontItem.title, fontItem.downloadUrl)
                     openBottomSheet = true
                 }
             )
@@ -111,7 +113,7 @@ fun FontGallery(
         // Cells are keyed by index, so an empty list shows an empty grid.
         items(fontList.size) { index ->
             val googleFont = fontList[index]
-            val nameFont = googleFont.displayName
+            val nameFont = googleFont.title
             Surface(
                 color = Color.White,
                 shape = RoundedCornerShape(8.dp),
@@ -193,39 +195,39 @@ fun PreviewFontGallery() {
     val fonts = remember {
         mutableStateListOf(
             GoogleFontModel(
-                displayName = "font1",
-                fontName = "test",
-                family = "test"
+                title = "font1",
+                downloadUrl = "test",
+                fontPreviewUrl = "test"
             ),
             GoogleFontModel(
-                displayName = "font2",
-                fontName = "test",
-                family = "test"
+                title = "font2",
+                downloadUrl = "test",
+                fontPreviewUrl = "test"
             ),
             GoogleFontModel(
-                displayName = "font3",
-                fontName = "test",
-                family = "test"
+                title = "font3",
+                downloadUrl = "test",
+                fontPreviewUrl = "test"
             ),
             GoogleFontModel(
-                displayName = "font4",
-                fontName = "test",
-                family = "test"
+                title = "font4",
+                downloadUrl = "test",
+                fontPreviewUrl = "test"
             ),
             GoogleFontModel(
-                displayName = "font5",
-                fontName = "test",
-                family = "test"
+                title = "font5",
+                downloadUrl = "test",
+                fontPreviewUrl = "test"
             ),
             GoogleFontModel(
-                displayName = "font6",
-                fontName = "test",
-                family = "test"
+                title = "font6",
+                downloadUrl = "test",
+                fontPreviewUrl = "test"
             ),
             GoogleFontModel(
-                displayName = "font7",
-                fontName = "test",
-                family = "test"
+                title = "font7",
+                downloadUrl = "test",
+                fontPreviewUrl = "test"
             ),
         )
     }

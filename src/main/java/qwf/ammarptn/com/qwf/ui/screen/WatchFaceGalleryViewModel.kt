@@ -37,7 +37,7 @@ class WatchFaceGalleryViewModel @Inject constructor(private val getWatchGalleryU
                             watchface?.let { w ->
                                 WatchGalleryUiModel(
                                     title = w.title ?: "",
-                                    url = w.url ?: "",
+                                    imageUrl = w.url ?: "",
                                     appId = w.appId ?: "",
                                     price = if(w.price == 0.0) "Free" else "$${"%.2f".format(w.price)}"
                                 )

@@ -116,9 +116,9 @@ fun FontStyleConfig(
                     itemsIndexed(fontList) { _, font ->
                         FontCard(
                             fontLocation = font.fontLocation,
-                            fontName = font.fontName,
+                            fontName = font.title,
                             onCardClick = { onSelectFont(font.fontLocation) },
-                            onLongClick = { onLongTapFont(font.fontName, font.fontLocation) }
+                            onLongClick = { onLongTapFont(font.title, font.fontLocation) }
                         )
                     }
                 }

@@ -22,10 +22,10 @@ private class FontStyleItemContent(
         val onLongTap = remember(onLongTapFont, item) { LongTapFontAction(onLongTapFont, item) }
         FontCard(
             modifier = Modifier,
-            fontTitle = item.title,
+            fontName = item.title,
             fontLocation = item.fontLocation,
-            onClick = onClick,
-            onLongTap = onLongTap
+            onCardClick = onClick,
+            onLongClick = onLongTap
         )
     }
 }
