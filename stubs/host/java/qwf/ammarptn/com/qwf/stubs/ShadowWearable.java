@@ -1,0 +1,89 @@
+// Stand-in for Google Play services' Wearable API (a Robolectric shadow, switched on in
+// src/test/resources/qwf/ammarptn/com/qwf/robolectric.properties): the clients the app asks for
+// talk to StandInWatch instead of a Play services process that this machine doesn't have.
+package qwf.ammarptn.com.qwf.stubs;
+
+import android.content.Context;
+import android.net.Uri;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.wearable.Asset;
+import com.google.android.gms.wearable.CapabilityClient;
+import com.google.android.gms.wearable.CapabilityInfo;
+import com.google.android.gms.wearable.DataClient;
+import com.google.android.gms.wearable.DataItem;
+import com.google.android.gms.wearable.DataItemAsset;
+import com.google.android.gms.wearable.DataItemBuffer;
+import com.google.android.gms.wearable.MessageClient;
+import com.google.android.gms.wearable.PutDataRequest;
+import com.google.android.gms.wearable.Wearable;
+import java.util.Map;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = Wearable.class, isInAndroidSdk = false)
+public class ShadowWearable {
+
+    @Implementation
+    protected static MessageClient getMessageClient(Context context) {
+        return new StandInMessageClient(context);
+    }
+
+    @Implementation
+    protected static DataClient getDataClient(Context context) {
+        return new StandInDataClient(context);
+    }
+
+    @Implementation
+    protected static CapabilityClient getCapabilityClient(Context context) {
+        return new StandInCapabilityClient(context);
+    }
+
+    private static <T> Task<T> unsupported() {
+        return Tasks.forException(new UnsupportedOperationException("not used by the app"));
+    }
+
+    static final class StandInMessageClient extends MessageClient {
+        StandInMessageClient(Context context) { super(context, GoogleApi.Settings.DEFAULT_SETTINGS); }
+
+        @Override public Task<Integer> sendMessage(String node, String path, byte[] data) { return StandInWatch.get().sendMessage(node, path, data); }
+        @Override public Task<byte[]> sendRequest(String node, String path, byte[] data) { return unsupported(); }
+        @Override public Task<Void> addListener(OnMessageReceivedListener l) { return unsupported(); }
+        @Override public Task<Void> addListener(OnMessageReceivedListener l, Uri uri, int filter) { return unsupported(); }
+        @Override public Task<Boolean> removeListener(OnMessageReceivedListener l) { return unsupported(); }
+        @Override public Task<Void> addRpcService(RpcService s, String capability) { return unsupported(); }
+        @Override public Task<Void> addRpcService(RpcService s, String capability, String path) { return unsupported(); }
+        @Override public Task<Boolean> removeRpcService(RpcService s) { return unsupported(); }
+    }
+
+    static final class StandInDataClient extends DataClient {
+        StandInDataClient(Context context) { super(context, GoogleApi.Settings.DEFAULT_SETTINGS); }
+
+        @Override public Task<DataItem> putDataItem(PutDataRequest request) { return StandInWatch.get().putDataItem(request); }
+        @Override public Task<DataItem> getDataItem(Uri uri) { return StandInWatch.get().getDataItem(uri); }
+        @Override public Task<DataItemBuffer> getDataItems() { return unsupported(); }
+        @Override public Task<DataItemBuffer> getDataItems(Uri uri) { return unsupported(); }
+        @Override public Task<DataItemBuffer> getDataItems(Uri uri, int filter) { return unsupported(); }
+        @Override public Task<Integer> deleteDataItems(Uri uri) { return unsupported(); }
+        @Override public Task<Integer> deleteDataItems(Uri uri, int filter) { return unsupported(); }
+        @Override public Task<GetFdForAssetResponse> getFdForAsset(Asset asset) { return unsupported(); }
+        @Override public Task<GetFdForAssetResponse> getFdForAsset(DataItemAsset asset) { return unsupported(); }
+        @Override public Task<Void> addListener(OnDataChangedListener l) { return unsupported(); }
+        @Override public Task<Void> addListener(OnDataChangedListener l, Uri uri, int filter) { return unsupported(); }
+        @Override public Task<Boolean> removeListener(OnDataChangedListener l) { return unsupported(); }
+    }
+
+    static final class StandInCapabilityClient extends CapabilityClient {
+        StandInCapabilityClient(Context context) { super(context, GoogleApi.Settings.DEFAULT_SETTINGS); }
+
+        @Override public Task<CapabilityInfo> getCapability(String name, int filter) { return StandInWatch.get().getCapability(name, filter == FILTER_REACHABLE); }
+        @Override public Task<Map<String, CapabilityInfo>> getAllCapabilities(int filter) { return unsupported(); }
+        @Override public Task<Void> addLocalCapability(String capability) { return unsupported(); }
+        @Override public Task<Void> removeLocalCapability(String capability) { return unsupported(); }
+        @Override public Task<Void> addListener(OnCapabilityChangedListener l, String capability) { return unsupported(); }
+        @Override public Task<Void> addListener(OnCapabilityChangedListener l, Uri uri, int filter) { return unsupported(); }
+        @Override public Task<Boolean> removeListener(OnCapabilityChangedListener l) { return unsupported(); }
+        @Override public Task<Boolean> removeListener(OnCapabilityChangedListener l, String capability) { return unsupported(); }
+    }
+}
