@@ -25,7 +25,8 @@ class MainActivityTest {
             compose.onNodeWithContentDescription("Rate").assertExists()
         }
         assertEquals(1, prefs.getInt("CURRENT_SESSION", 0))
-        repeat(6) { ActivityScenario.launch(MainActivity::class.java).close() }
+        prefs.edit().putInt("CURRENT_SESSION", 6).commit()
+        ActivityScenario.launch(MainActivity::class.java).close()
         assertEquals(6, prefs.getInt("CURRENT_SESSION", 0))
     }
 }

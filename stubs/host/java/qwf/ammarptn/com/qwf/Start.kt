@@ -1,6 +1,7 @@
 // Start: not a test. Robolectric is this app's host here, and the README's start command runs this
 // class under it: it launches the activity named by -Dactivity (default MainActivity), lets it
-// settle, prints the texts on the screen and saves a screenshot as target/<activity>.png.
+// settle, prints the texts on the screen and saves a screenshot as target/<activity>.png. The
+// stand-in servers are started first and the app's server settings pointed at them.
 package qwf.ammarptn.com.qwf
 
 import android.app.Activity
@@ -24,6 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import qwf.ammarptn.com.qwf.stubs.GoogleFontsServer
+import qwf.ammarptn.com.qwf.stubs.WatchManagerServer
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +36,8 @@ class Start {
         val name = System.getProperty("activity") ?: "MainActivity"
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName("qwf.ammarptn.com.qwf.$name") as Class<Activity>
+        WatchManagerServer.start()
+        GoogleFontsServer.start()
         val intent = Intent(ApplicationProvider.getApplicationContext(), activityClass)
         ActivityScenario.launch<Activity>(intent).use { scenario ->
             settle()

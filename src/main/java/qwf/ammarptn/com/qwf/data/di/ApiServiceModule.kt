@@ -20,7 +20,7 @@ object ApiServiceModule {
     fun provideApiRetrofit(): Retrofit {
         // No client is set, so Retrofit uses a default OkHttp client with its default timeouts.
         var retrofit = Retrofit.Builder()
-            .baseUrl("https://watch-manager.example/")
+            .baseUrl(System.getProperty("watchManagerBaseUrl") ?: "https://watch-manager.example/")
             .addConverterFactory(GsonConverterFactory.create()).build()
         return retrofit
     }
@@ -38,7 +38,7 @@ object ApiServiceModule {
 
         var retrofit = Retrofit.Builder()
             .client(okhttpClientBuilder.build())
-            .baseUrl("https://www.googleapis.com/webfonts/v1/")
+            .baseUrl(System.getProperty("googleFontBaseUrl") ?: "https://www.googleapis.com/webfonts/v1/")
             .addConverterFactory(GsonConverterFactory.create()).build()
         return retrofit
     }

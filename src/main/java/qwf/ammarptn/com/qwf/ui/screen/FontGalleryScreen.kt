@@ -91,6 +91,15 @@ fun FontGalleryScreen(
                     },
                     sheetState = bottomSheetState
                 ) {
+                    Text(
+                        text = when (viewModel.downloadFontState.value) {
+                            DownloadFontState.DownloadingState -> "Downloading"
+                            DownloadFontState.SuccessState -> "Done"
+                            DownloadFontState.FailState -> "Failed"
+                            DownloadFontState.DefaultState -> ""
+                        },
+                        modifier = Modifier.padding(16.dp)
+                    )
                 }
             }
         }
