@@ -287,6 +287,8 @@ public class ConfigActivity extends AppCompatActivity
                 dateFormat.equals(dateFormatArray[i]);
             }
             watchFaceDemoView.setDateFormat(dateFormat);
+            watchFaceDemoView.setNonMilitaryTime(showNonMilitaryTime);
+            watchFaceDemoView.setShowBattry(showBattery);
             email = mySharedPreferences.getString("email","");
             fabPromo = (FloatingActionButton) findViewById(R.id.fab_promo);
             if(!mPromoChecked)
@@ -332,6 +334,7 @@ public class ConfigActivity extends AppCompatActivity
 
         final TextView resultTimeFormat = (TextView) findViewById(R.id.textView_result_time_format);
         if(resultTimeFormat != null){
+            resultTimeFormat.setText(showNonMilitaryTime ? "12h" : "24h");
             resultTimeFormat.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -584,7 +587,7 @@ public class ConfigActivity extends AppCompatActivity
                         .add("email", params[0])
                         .add("app", "holo")
                         .build();
-                String post = readAPI("http://203.0.113.10/willow/promo/checkAvailibility.php", formBody);
+                String post = readAPI(System.getProperty("promoCheckUrl", "http://203.0.113.10/willow/promo/checkAvailibility.php"), formBody);
 
                 Log.d(TAG, "doInBackground: " + post);
                 if (post.equals("404")) {

@@ -66,13 +66,67 @@ public final class R {
 
     public static int svbar = 0x7f08011f;
 
+    public static int action_rate = 0x7f080300;
+
+    public static int button2 = 0x7f080301;
+
+    public static int button3 = 0x7f080302;
+
+    public static int button4 = 0x7f080303;
+
+    public static int demo_layout = 0x7f080304;
+
+    public static int fab_promo = 0x7f080305;
+
+    public static int radioButton = 0x7f080306;
+
+    public static int radioButton2 = 0x7f080307;
+
+    public static int radioButton3 = 0x7f080308;
+
+    public static int radioButton4 = 0x7f080309;
+
+    public static int radioButton5 = 0x7f08030a;
+
+    public static int radioButton6 = 0x7f08030b;
+
+    public static int show_weekday_switch = 0x7f08030c;
+
+    public static int switch_show_battery = 0x7f08030d;
+
+    public static int textView5 = 0x7f08030e;
+
+    public static int textView6 = 0x7f08030f;
+
+    public static int textView7 = 0x7f080310;
+
+    public static int textView_date_format = 0x7f080311;
+
+    public static int textView_date_separator = 0x7f080312;
+
+    public static int textView_result_time_format = 0x7f080313;
+
+    public static int watch_list_gallery = 0x7f080314;
+
     private id() {}
   }
 
   public static final class layout {
     public static int color_picker_layout = 0x7f0b001c;
 
+    public static int activity_config = 0x7f0b0100;
+
+    public static int date_format_dialog = 0x7f0b0101;
+
+    public static int rate_dialog = 0x7f0b0102;
+
     private layout() {}
+  }
+
+  public static final class menu {
+    public static int menu_config = 0x7f110000;
+
+    private menu() {}
   }
 
   public static final class mipmap {
@@ -83,6 +137,12 @@ public final class R {
     public static int ic_launcher_round = 0x7f0c0002;
 
     private mipmap() {}
+  }
+
+  public static final class raw {
+    public static int bell = 0x7f100000;
+
+    private raw() {}
   }
 
   public static final class string {
@@ -105,6 +165,16 @@ public final class R {
     public static int google_storage_bucket = 0x7f0e0042;
 
     public static int project_id = 0x7f0e0081;
+
+    public static int connectionType = 0x7f0e0400;
+
+    public static int ok_no_device_connected = 0x7f0e0401;
+
+    public static int select_date_format = 0x7f0e0402;
+
+    public static int select_date_separator = 0x7f0e0403;
+
+    public static int title_no_device_connected = 0x7f0e0404;
 
     private string() {}
   }

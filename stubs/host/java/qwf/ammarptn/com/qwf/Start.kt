@@ -5,6 +5,8 @@
 package qwf.ammarptn.com.qwf
 
 import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -25,7 +27,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import qwf.ammarptn.com.qwf.stubs.GoogleFontsServer
+import qwf.ammarptn.com.qwf.stubs.PromoServer
+import qwf.ammarptn.com.qwf.stubs.StandInWatch
 import qwf.ammarptn.com.qwf.stubs.WatchManagerServer
 
 @RunWith(AndroidJUnit4::class)
@@ -38,13 +44,24 @@ class Start {
         val activityClass = Class.forName("qwf.ammarptn.com.qwf.$name") as Class<Activity>
         WatchManagerServer.start()
         GoogleFontsServer.start()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), activityClass)
+        PromoServer.start()
+        // The device plays sounds: any sound is taken as one second long.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // ConfigActivity is opened by the companion app with the paired watch and the watch face.
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val intent = Intent(context, activityClass)
+            .putExtra("android.support.wearable.watchface.extra.PEER_ID", StandInWatch.NODE_ID)
+            .putExtra("android.support.wearable.watchface.extra.WATCH_FACE_COMPONENT", ComponentName(context, "$name.WatchFace"))
         ActivityScenario.launch<Activity>(intent).use { scenario ->
             settle()
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
                 println("---- texts on the screen of $name ----")
                 texts(root).forEach { println(it) }
+                ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
+                    println("---- dialog ----")
+                    texts(dialog.window!!.decorView).forEach { println(it) }
+                }
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
                 root.draw(Canvas(bitmap))
                 val file = File("target/$name.png")

@@ -1,6 +1,7 @@
 // Stand-in for Google Play services' Wearable API (a Robolectric shadow, switched on in
-// src/test/resources/qwf/ammarptn/com/qwf/robolectric.properties): the clients the app asks for
-// talk to StandInWatch instead of a Play services process that this machine doesn't have.
+// src/test/resources/qwf/ammarptn/com/qwf/robolectric.properties): the clients the app asks for,
+// and the legacy Wearable.DataApi and Wearable.MessageApi, talk to StandInWatch instead of a Play
+// services process that this machine doesn't have.
 package qwf.ammarptn.com.qwf.stubs;
 
 import android.content.Context;
@@ -19,11 +20,25 @@ import com.google.android.gms.wearable.MessageClient;
 import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.gms.wearable.Wearable;
 import java.util.Map;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.PendingResults;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.DataApi;
+import com.google.android.gms.wearable.MessageApi;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 
 @Implements(value = Wearable.class, isInAndroidSdk = false)
 public class ShadowWearable {
+
+    @Implementation
+    protected static void __staticInitializer__() throws ReflectiveOperationException {
+        Shadow.directInitialize(Wearable.class);
+        Wearable.class.getDeclaredField("DataApi").set(null, new StandInDataApi());
+        Wearable.class.getDeclaredField("MessageApi").set(null, new StandInMessageApi());
+    }
 
     @Implementation
     protected static MessageClient getMessageClient(Context context) {
@@ -85,5 +100,50 @@ public class ShadowWearable {
         @Override public Task<Void> addListener(OnCapabilityChangedListener l, Uri uri, int filter) { return unsupported(); }
         @Override public Task<Boolean> removeListener(OnCapabilityChangedListener l) { return unsupported(); }
         @Override public Task<Boolean> removeListener(OnCapabilityChangedListener l, String capability) { return unsupported(); }
+    }
+
+    static final class StandInDataApi implements DataApi {
+        @Override
+        public PendingResult<DataItemResult> getDataItem(GoogleApiClient client, Uri uri) {
+            return result(StandInWatch.get().getDataItem(uri).getResult(), client);
+        }
+
+        @Override
+        public PendingResult<DataItemResult> putDataItem(GoogleApiClient client, PutDataRequest request) {
+            return result(StandInWatch.get().putDataItem(request).getResult(), client);
+        }
+
+        private static PendingResult<DataItemResult> result(DataItem item, GoogleApiClient client) {
+            return PendingResults.immediatePendingResult(new DataItemResult() {
+                @Override public DataItem getDataItem() { return item; }
+                @Override public Status getStatus() { return Status.RESULT_SUCCESS; }
+            }, client);
+        }
+
+        @Override public PendingResult<DataItemBuffer> getDataItems(GoogleApiClient client) { throw new UnsupportedOperationException(); }
+        @Override public PendingResult<DataItemBuffer> getDataItems(GoogleApiClient client, Uri uri) { throw new UnsupportedOperationException(); }
+        @Override public PendingResult<DataItemBuffer> getDataItems(GoogleApiClient client, Uri uri, int filter) { throw new UnsupportedOperationException(); }
+        @Override public PendingResult<DeleteDataItemsResult> deleteDataItems(GoogleApiClient client, Uri uri) { throw new UnsupportedOperationException(); }
+        @Override public PendingResult<DeleteDataItemsResult> deleteDataItems(GoogleApiClient client, Uri uri, int filter) { throw new UnsupportedOperationException(); }
+        @Override public PendingResult<GetFdForAssetResult> getFdForAsset(GoogleApiClient client, Asset asset) { throw new UnsupportedOperationException(); }
+        @Override public PendingResult<GetFdForAssetResult> getFdForAsset(GoogleApiClient client, DataItemAsset asset) { throw new UnsupportedOperationException(); }
+        @Override public PendingResult<Status> addListener(GoogleApiClient client, DataListener listener) { throw new UnsupportedOperationException(); }
+        @Override public PendingResult<Status> addListener(GoogleApiClient client, DataListener listener, Uri uri, int filter) { throw new UnsupportedOperationException(); }
+        @Override public PendingResult<Status> removeListener(GoogleApiClient client, DataListener listener) { throw new UnsupportedOperationException(); }
+    }
+
+    static final class StandInMessageApi implements MessageApi {
+        @Override
+        public PendingResult<SendMessageResult> sendMessage(GoogleApiClient client, String node, String path, byte[] data) {
+            Task<Integer> sent = StandInWatch.get().sendMessage(node, path, data);
+            return PendingResults.immediatePendingResult(new SendMessageResult() {
+                @Override public int getRequestId() { return sent.isSuccessful() ? sent.getResult() : UNKNOWN_REQUEST_ID; }
+                @Override public Status getStatus() { return sent.isSuccessful() ? Status.RESULT_SUCCESS : new Status(4000); }
+            }, client);
+        }
+
+        @Override public PendingResult<Status> addListener(GoogleApiClient client, MessageListener listener) { throw new UnsupportedOperationException(); }
+        @Override public PendingResult<Status> addListener(GoogleApiClient client, MessageListener listener, Uri uri, int filter) { throw new UnsupportedOperationException(); }
+        @Override public PendingResult<Status> removeListener(GoogleApiClient client, MessageListener listener) { throw new UnsupportedOperationException(); }
     }
 }
