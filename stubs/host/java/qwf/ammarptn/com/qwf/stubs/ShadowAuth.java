@@ -1,11 +1,10 @@
 // Stand-in for Google sign-in (Auth.GoogleSignInApi of Google Play services; a Robolectric shadow,
 // switched on in src/test/resources/qwf/ammarptn/com/qwf/robolectric.properties): no account is
-// signed in unless a test or run sets one with signIn(); the sign-in activity's result is read from
-// the public EXTRA_SIGN_IN_ACCOUNT extra.
+// signed in on the device; the sign-in activity's result is read from the public
+// EXTRA_SIGN_IN_ACCOUNT extra.
 package qwf.ammarptn.com.qwf.stubs;
 
 import android.accounts.Account;
-import android.app.Application;
 import android.content.Intent;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -17,17 +16,12 @@ import com.google.android.gms.common.api.OptionalPendingResult;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Status;
-import java.util.Map;
-import java.util.WeakHashMap;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 
 @Implements(value = Auth.class, isInAndroidSdk = false)
 public class ShadowAuth {
-    private static final Map<Application, GoogleSignInAccount> ACCOUNTS = new WeakHashMap<>();
-
     @Implementation
     protected static void __staticInitializer__() throws ReflectiveOperationException {
         Shadow.directInitialize(Auth.class);
@@ -37,11 +31,6 @@ public class ShadowAuth {
     /** The account that the sign-in activity hands back for this e-mail. */
     public static GoogleSignInAccount account(String email) {
         return GoogleSignInAccount.fromAccount(new Account(email, "com.google"));
-    }
-
-    /** Signs the e-mail's account in on this device (for the current Application). */
-    public static synchronized void signIn(String email) {
-        ACCOUNTS.put(RuntimeEnvironment.getApplication(), account(email));
     }
 
     static final class StandInSignInApi implements GoogleSignInApi {
@@ -57,9 +46,7 @@ public class ShadowAuth {
 
         @Override
         public OptionalPendingResult<GoogleSignInResult> silentSignIn(GoogleApiClient client) {
-            synchronized (ShadowAuth.class) {
-                return PendingResults.immediatePendingResult(result(ACCOUNTS.get(RuntimeEnvironment.getApplication())), client);
-            }
+            return PendingResults.immediatePendingResult(result(null), client);
         }
 
         @Override

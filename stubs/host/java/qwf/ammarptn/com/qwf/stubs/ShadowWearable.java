@@ -105,21 +105,14 @@ public class ShadowWearable {
     static final class StandInDataApi implements DataApi {
         @Override
         public PendingResult<DataItemResult> getDataItem(GoogleApiClient client, Uri uri) {
-            return result(StandInWatch.get().getDataItem(uri).getResult(), client);
-        }
-
-        @Override
-        public PendingResult<DataItemResult> putDataItem(GoogleApiClient client, PutDataRequest request) {
-            return result(StandInWatch.get().putDataItem(request).getResult(), client);
-        }
-
-        private static PendingResult<DataItemResult> result(DataItem item, GoogleApiClient client) {
+            DataItem item = StandInWatch.get().getDataItem(uri).getResult();
             return PendingResults.immediatePendingResult(new DataItemResult() {
                 @Override public DataItem getDataItem() { return item; }
                 @Override public Status getStatus() { return Status.RESULT_SUCCESS; }
             }, client);
         }
 
+        @Override public PendingResult<DataItemResult> putDataItem(GoogleApiClient client, PutDataRequest request) { throw new UnsupportedOperationException(); }
         @Override public PendingResult<DataItemBuffer> getDataItems(GoogleApiClient client) { throw new UnsupportedOperationException(); }
         @Override public PendingResult<DataItemBuffer> getDataItems(GoogleApiClient client, Uri uri) { throw new UnsupportedOperationException(); }
         @Override public PendingResult<DataItemBuffer> getDataItems(GoogleApiClient client, Uri uri, int filter) { throw new UnsupportedOperationException(); }
