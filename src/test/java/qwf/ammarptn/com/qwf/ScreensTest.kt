@@ -9,6 +9,8 @@ import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -17,7 +19,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -53,13 +57,21 @@ class ScreensTest {
     private fun waitForText(text: String) =
         compose.waitUntil(10000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+    /** How light a text that sets no colour of its own is drawn: 0 black to 1 white. */
+    private fun textLuminance(text: String): Float {
+        val layouts = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        return layouts.single().layoutInput.style.color.luminance()
+    }
+
     private fun backToConfig() = compose.onNodeWithContentDescription("Font style").assertExists()
 
     @Test
     fun supportScreenShowsSupport() {
         launch().use {
             compose.onNodeWithContentDescription("Support").performClick()
-            compose.onNodeWithText("Support").assertExists()
+            // Light on the dark window.
+            assertTrue(textLuminance("Support") > 0.5f)
         }
     }
 
@@ -116,6 +128,8 @@ class ScreensTest {
         launch().use {
             compose.onNodeWithContentDescription("Font gallery").performClick()
             waitForText("ع DejaVu Serif")
+            // Dark on the white font cards.
+            assertTrue(textLuminance("ع DejaVu Serif") < 0.5f)
             compose.onNode(hasSetTextAction()).performTextInput("MONO")
             compose.onNodeWithText("ع DejaVu Sans Mono").assertExists()
             assertTrue(compose.onAllNodesWithText("ع DejaVu Serif").fetchSemanticsNodes().isEmpty())

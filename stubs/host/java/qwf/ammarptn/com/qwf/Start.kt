@@ -14,6 +14,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -79,8 +80,14 @@ class Start {
         }
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun texts(view: View): List<String> = when {
-        view is RootForTest -> semanticsTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is RootForTest -> {
+            // A Scaffold composes its bars and content only when it is measured: measure first, as
+            // drawing the screenshot does, so the texts never lag behind what it shows.
+            view.measureAndLayoutForTest()
+            semanticsTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+        }
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()

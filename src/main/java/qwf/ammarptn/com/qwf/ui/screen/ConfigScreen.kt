@@ -103,7 +103,7 @@ fun ConfigScreen(
 @Composable
 private fun BarAction(icon: Int, description: String, onClick: () -> Unit) {
     IconButton(onClick = onClick) {
-        Icon(painterResource(icon), contentDescription = description, tint = Color.White)
+        Icon(painterResource(icon), contentDescription = description, tint = Color.Unspecified)
     }
 }
 
