@@ -76,10 +76,7 @@ fun ConfigScreen(
                     BarAction(R.drawable.baseline_info, "About", onNavigateToAbout)
                     BarAction(R.drawable.baseline_star, "Rate", onRateApp)
                 },
-                colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = Color.DarkGray,
-                    actionIconContentColor = Color.White
-                )
+                colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.DarkGray)
             )
         },
         containerColor = Color.DarkGray
