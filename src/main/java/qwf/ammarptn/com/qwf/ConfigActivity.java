@@ -254,12 +254,14 @@ public class ConfigActivity extends AppCompatActivity
 
         picker.setShowOldCenterColor(false);
 
-        picker.addSVBar(svBar);
+        if (watchFaceDemoView == null) {
+            picker.addSVBar(svBar);
 
-        watchFaceDemoView = new watchFaceDemoView(getApplicationContext());
-        RelativeLayout layout =(RelativeLayout) findViewById(R.id.demo_layout);
-        if(layout != null) {
-            layout.addView(watchFaceDemoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            watchFaceDemoView = new watchFaceDemoView(getApplicationContext());
+            RelativeLayout layout =(RelativeLayout) findViewById(R.id.demo_layout);
+            if(layout != null) {
+                layout.addView(watchFaceDemoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            }
         }
 
         if (dataItemResult.getStatus().isSuccess() && dataItemResult.getDataItem() != null) {
@@ -289,7 +291,7 @@ public class ConfigActivity extends AppCompatActivity
             watchFaceDemoView.setDateFormat(dateFormat);
             watchFaceDemoView.setNonMilitaryTime(showNonMilitaryTime);
             watchFaceDemoView.setShowBattry(showBattery);
-            email = mySharedPreferences.getString("email","");
+            email = mySharedPreferences.getString("email",email);
             fabPromo = (FloatingActionButton) findViewById(R.id.fab_promo);
             if(!mPromoChecked)
                 new checkAvailability().execute(email);
@@ -608,6 +610,7 @@ public class ConfigActivity extends AppCompatActivity
                     fabPromo.startAnimation(imgSlide);
                     fabPromo.setVisibility(View.VISIBLE);
                     MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.bell);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                     if(!mp.isPlaying()) {
                         mp.release();

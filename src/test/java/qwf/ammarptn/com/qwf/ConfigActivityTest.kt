@@ -76,6 +76,12 @@ class ConfigActivityTest {
         assertEquals("15:30", demo(activity).timeText(date))
         assertEquals("Thursday", demo(activity).weekdayText(date))
         assertFalse(demo(activity).showsBattery())
+        // Back from another screen, the client connects again and the config is read again.
+        val controller = Robolectric.buildActivity(ConfigActivity::class.java, activity.intent).setup()
+        controller.pause().stop().restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, controller.get().view<android.view.ViewGroup>(R.id.demo_layout).childCount)
+        assertFalse(demo(controller.get()).showsBattery())
     }
 
     @Test

@@ -5,6 +5,9 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertRangeInfoEquals
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
@@ -167,6 +170,16 @@ class ConfigScreenTest {
             compose.onAllNodesWithText("Reset")[0].performClick()
             waitFor { config.getInt("TIME_TEXT_SIZE") == 25 }
             compose.onNodeWithText("Time Text Size : 25").assertExists()
+            // A reset moves its slider too, and a size still waiting to be sent does not undo it.
+            for ((index, key, size) in listOf(Triple(0, "TIME_TEXT_SIZE", 25), Triple(1, "DATE_TEXT_SIZE", 10))) {
+                val slider = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo))[index]
+                slider.performSemanticsAction(SemanticsActions.SetProgress) { it(60f) }
+                compose.onAllNodesWithText("Reset")[index].performClick()
+                slider.assertRangeInfoEquals(ProgressBarRangeInfo(size.toFloat(), 0f..100f))
+                advance(600)
+                Thread.sleep(300)
+                assertEquals(size, config.getInt(key))
+            }
         }
     }
 

@@ -25,7 +25,9 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -111,12 +113,32 @@ class ScreensTest {
     @Test
     fun watchFaceGalleryWithoutTheServerAsksToCheckTheConnection() {
         val closedPort = ServerSocket(0).use { it.localPort }
+        galleryFrom("http://127.0.0.1:$closedPort/") { waitForText("Please check your connection") }
+    }
+
+    @Test
+    fun watchFaceGalleryAnsweredWithoutAListStopsLoading() {
+        val noList = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        noList.createContext("/") { it.sendResponseHeaders(200, 2); it.responseBody.use { body -> body.write("{}".toByteArray()) } }
+        noList.start()
+        try {
+            galleryFrom("http://127.0.0.1:${noList.address.port}/") {
+                waitForText("Willow Watch Faces?")
+                compose.waitUntil(10000) { compose.onAllNodesWithText("Loading").fetchSemanticsNodes().isEmpty() }
+                assertTrue(compose.onAllNodesWithText("Please check your connection").fetchSemanticsNodes().isEmpty())
+            }
+        } finally {
+            noList.stop(0)
+        }
+    }
+
+    private fun galleryFrom(url: String, check: () -> Unit) {
         val base = System.getProperty("watchManagerBaseUrl")
-        System.setProperty("watchManagerBaseUrl", "http://127.0.0.1:$closedPort/")
+        System.setProperty("watchManagerBaseUrl", url)
         try {
             launch().use {
                 compose.onNodeWithContentDescription("Watch face gallery").performClick()
-                waitForText("Please check your connection")
+                check()
             }
         } finally {
             System.setProperty("watchManagerBaseUrl", base)

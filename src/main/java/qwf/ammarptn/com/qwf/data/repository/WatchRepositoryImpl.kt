@@ -57,7 +57,7 @@ class WatchRepositoryImpl @Inject constructor(
      */
     override fun updateIsMilitaryFormat(watchId: String, isMilitaryFormat: Boolean) {
         val data = DataMap()
-        data.putBoolean(KEY_12_TIME_FORMAT, isMilitaryFormat)
+        data.putBoolean(KEY_12_TIME_FORMAT, !isMilitaryFormat)
         // The send Task is not awaited, so this returns before delivery and send errors never
         // reach the caller. The same key is written by updateTimeFormat.
         messageClient.sendMessage(watchId, pathWithFeature, data.toByteArray())

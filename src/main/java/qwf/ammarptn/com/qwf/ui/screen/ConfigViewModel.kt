@@ -162,9 +162,11 @@ class ConfigViewModel @Inject constructor(
     }
 
     /**
-     * Sent at once, without the delay used by updateTimeTextSize.
+     * Sent at once, without the delay used by updateTimeTextSize; a size still waiting to be sent
+     * is dropped, so it cannot undo the reset.
      */
     fun resetTimeText() {
+        updateTimeTextJob?.cancel()
         viewModelScope.launch {
             watchFaceData.value = watchFaceData.value.copy(timeTextSize = 25)
             updateTimeTextSizeUseCase.invoke(25)
@@ -172,6 +174,7 @@ class ConfigViewModel @Inject constructor(
     }
 
     fun resetDateText() {
+        updateDateTextJob?.cancel()
         viewModelScope.launch {
             watchFaceData.value = watchFaceData.value.copy(dateTextSize = 10)
             updateDateTextSizeUseCase.invoke(10)

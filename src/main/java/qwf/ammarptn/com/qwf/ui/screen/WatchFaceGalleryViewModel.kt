@@ -46,9 +46,10 @@ class WatchFaceGalleryViewModel @Inject constructor(private val getWatchGalleryU
                         // This appends rather than replaces, which is safe only because loading
                         // runs once.
                         this@WatchFaceGalleryViewModel.watchFaceList.addAll(watchfaceGalleryUiModels)
-                        uiState.value = WatchFaceGalleryUiState.Default
                     }
                 }
+                // Also without a list, so the screen shows an empty gallery rather than loading.
+                uiState.value = WatchFaceGalleryUiState.Default
             }
             catch (e: Exception){
                 // Any failure, including while mapping, ends in Error before anything is added.

@@ -56,12 +56,11 @@ fun FontStyleConfig(
     onSelectFont: (String) -> Unit = {},
     onLongTapFont: (String, String) -> Unit = { _, _ -> }
 ) {
-    // Seeded from timeTextSize only on first composition. Later values of timeTextSize do not
-    // re-seed it, so the slider follows this local state while the label below shows the
-    // parameter.
-    var timeTextSizeSliderPosition by remember { mutableFloatStateOf(timeTextSize.toFloat()) }
-    // Seeded once from dateTextSize on first composition, the same way as the time slider state.
-    var dateTextSizeSliderPosition by remember { mutableFloatStateOf(dateTextSize.toFloat()) }
+    // Seeded from timeTextSize, and again whenever timeTextSize changes (a reset, or the stored
+    // size arriving), so the slider and the label below show the same size.
+    var timeTextSizeSliderPosition by remember(timeTextSize) { mutableFloatStateOf(timeTextSize.toFloat()) }
+    // Seeded from dateTextSize the same way as the time slider state.
+    var dateTextSizeSliderPosition by remember(dateTextSize) { mutableFloatStateOf(dateTextSize.toFloat()) }
     Box(
         modifier = modifier.padding(top = 16.dp, bottom = 16.dp)
     ) {
