@@ -63,7 +63,7 @@ class MainActivity : Hilt_MainActivity() {
                         )
                     }
                     composable("support") {
-                        lambda1(it)
+                        supportScreenContent(it)
                     }
                     composable("watch_face_gallery") {
                         WatchFaceGalleryScreen(navController, { appId -> openGooglePlay(appId) })
@@ -75,7 +75,7 @@ class MainActivity : Hilt_MainActivity() {
                         AboutScreen(navController)
                     }
                     composable("font_gallery") {
-                        lambda2(it)
+                        fontGalleryScreenContent(it)
                     }
 
                 }

@@ -8,6 +8,6 @@ import qwf.ammarptn.com.qwf.ui.screen.SupportScreen
 /**
  * Navigation destination content; the back-stack entry argument is ignored.
  */
-val lambda1: @Composable() (NavBackStackEntry) -> Unit = { SupportScreen() }
+val supportScreenContent: @Composable() (NavBackStackEntry) -> Unit = { SupportScreen() }
 
-val lambda2: @Composable() (NavBackStackEntry) -> Unit = { FontGalleryScreen() }
+val fontGalleryScreenContent: @Composable() (NavBackStackEntry) -> Unit = { FontGalleryScreen() }

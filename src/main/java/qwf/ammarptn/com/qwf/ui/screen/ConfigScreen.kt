@@ -162,8 +162,8 @@ private fun WatchConfig(configViewModel: ConfigViewModel, onNavigateToFontGaller
             ConfigState.DateFormatConfig -> DateFormatConfig(
                 dateFormat = watchFaceData.dateFormat,
                 onUpdateDateFormat = configViewModel::updateDateFormat,
-                onAppendDateElement = DateFormatAppendFirstAction(watchFaceData.dateFormat, configViewModel::updateDateFormat),
-                onAppendSeparator = DateFormatAppendSecondAction(watchFaceData.dateFormat, configViewModel::updateDateFormat)
+                onAppendDateElement = DateFormatAppendElementAction(watchFaceData.dateFormat, configViewModel::updateDateFormat),
+                onAppendSeparator = DateFormatAppendSeparatorAction(watchFaceData.dateFormat, configViewModel::updateDateFormat)
             )
             ConfigState.TimeFormatConfig -> TimeFormatConfig(
                 isTwelveFormat = watchFaceData.timeFormat12,
@@ -210,7 +210,7 @@ fun DateFormatConfig(
             items(
                 count = elements.size,
                 key = DateElementChipListItemKey({ index, item -> "$index$item" }, elements),
-                contentType = DateElementChipListItemLookup(elements)
+                contentType = DateElementChipListItemContentType(elements)
             ) { index -> chipContent(this, index) }
         }
         DateElementButtonRow(DATE_ELEMENTS, onAppendDateElement)

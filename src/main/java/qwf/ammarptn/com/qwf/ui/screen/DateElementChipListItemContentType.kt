@@ -1,6 +1,6 @@
 package qwf.ammarptn.com.qwf.ui.screen
 
-internal class DateElementChipListItemLookup(
+internal class DateElementChipListItemContentType(
     private val items: List<Any?>
 ) : (Int) -> Any? {
     // No content type is assigned to the items

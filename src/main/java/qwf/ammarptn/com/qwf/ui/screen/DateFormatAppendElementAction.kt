@@ -1,6 +1,6 @@
 package qwf.ammarptn.com.qwf.ui.screen
 
-internal class DateFormatAppendFirstAction(
+internal class DateFormatAppendElementAction(
     private val currentDateFormat: String,
     private val onUpdateDateFormat: (String) -> Unit
 ) : (String) -> Unit {
