@@ -113,22 +113,20 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     fun openGooglePlay(appId: String) {
-        val appPackageName = appId
-
         try {
             // applicationContext is not an Activity, so FLAG_ACTIVITY_NEW_TASK is required to
             // start an activity from it.
             applicationContext.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=$appPackageName")
+                    Uri.parse("market://details?id=$appId")
                 ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
         } catch (e: ActivityNotFoundException) {
             applicationContext.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=$appPackageName")
+                    Uri.parse("http://play.google.com/store/apps/details?id=$appId")
                 ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
         }

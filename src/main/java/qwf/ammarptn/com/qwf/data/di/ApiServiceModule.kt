@@ -19,10 +19,9 @@ object ApiServiceModule {
     @Named("WATCH_MANAGER_RETROFIT")
     fun provideApiRetrofit(): Retrofit {
         // No client is set, so Retrofit uses a default OkHttp client with its default timeouts.
-        var retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(System.getProperty("watchManagerBaseUrl") ?: "https://watch-manager.example/")
             .addConverterFactory(GsonConverterFactory.create()).build()
-        return retrofit
     }
 
     @Provides
@@ -36,11 +35,10 @@ object ApiServiceModule {
         okhttpClientBuilder.readTimeout(20, TimeUnit.SECONDS)
         okhttpClientBuilder.writeTimeout(20, TimeUnit.SECONDS)
 
-        var retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .client(okhttpClientBuilder.build())
             .baseUrl(System.getProperty("googleFontBaseUrl") ?: "https://www.googleapis.com/webfonts/v1/")
             .addConverterFactory(GsonConverterFactory.create()).build()
-        return retrofit
     }
 
     @Provides

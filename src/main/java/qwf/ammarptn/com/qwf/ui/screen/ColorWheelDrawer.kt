@@ -53,10 +53,7 @@ class ColorWheelDrawer(
                 startAngle = 0f,
                 sweepAngle = 180f,
                 style = Stroke(width = 15f, cap = StrokeCap.Round),
-                topLeft = Offset(
-                    center.minus(Offset(colorWheelWidth.intValue * 0.34f, -20f)).x,
-                    center.minus(Offset(colorWheelWidth.intValue * 0.34f, -20f)).y
-                ),
+                topLeft = center.minus(Offset(colorWheelWidth.intValue * 0.34f, -20f)),
                 useCenter = false
             )
 
